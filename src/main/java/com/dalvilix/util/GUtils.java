@@ -228,6 +228,16 @@ public class GUtils {
         return null;
     }
 
+    /**
+     * 首字母大写，其余字符不变
+     * @param str 需要处理的字符串
+     * @return 首字母大写后的字符串，null或""原样返回
+     */
+    @Nullable
+    public static String initcap(@Nullable String str){
+        return StringUtils.capitalize(str);
+    }
+
 
     // 没有传入任何参数时返回false
     public static boolean allIsNull(Object...objs){
