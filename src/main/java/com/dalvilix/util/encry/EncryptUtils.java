@@ -778,8 +778,10 @@ public class EncryptUtils {
 	
 	private static byte[] doEncOrDec(EncryptType type, EncryptionMode enctyptionMode, FillMode fillMode, int blockSize, String offset, byte[] data, String password, Charset charset, int mode) {
 		KeyGenerator kgen;
+		SecureRandom random;
 		try {
 			kgen = KeyGenerator.getInstance(type.name());
+			random = SecureRandom.getInstance("SHA1PRNG");
 		} catch (NoSuchAlgorithmException e) {
 			throw new IllegalArgumentException("不支持的加密算法 - " + type, e);
 		}
@@ -790,7 +792,8 @@ public class EncryptUtils {
 		}
 		
 		// 以密码为种子生成密钥
-		kgen.init(blockSize, new SecureRandom(password.getBytes(charset)));
+		random.setSeed(password.getBytes(charset));
+		kgen.init(blockSize, random);
 		SecretKey key = kgen.generateKey();
 		SecretKeySpec skeySpec = new SecretKeySpec(key.getEncoded(), type.name());
 		
