@@ -102,7 +102,7 @@ public class GReflectUtils {
 			// variable becomes the next class to search.
 			Class<?> nextFindClass = (Class<?>) ((TypeVariable<?>) ((GenericArrayType) t).getGenericComponentType())
 					.getGenericDeclaration();
-			int n = findTypeVarIndex(nextFindClass, t);
+			int n = findTypeVarIndex(nextFindClass, ((GenericArrayType) t).getGenericComponentType());
 			return getParameterizedClass0(sourceClass, nextFindClass, n);
 		} else {
 			throw new GReflectUtilsFrameworkException(
