@@ -512,9 +512,9 @@ public class GUtils {
     }
 
     public static <T> List<T> subList(@Nullable List<T> list, int from, int to){
-        // from > to or from past the end yields an empty immutable list. Otherwise the bounds are
-        // clamped, so subList(list of 5, -2, 9) covers indices 0..4.
-        if (list == null || list.isEmpty() || from > to || from >= list.size()){
+        // from > to, from past the end or to below 0 yields an empty immutable list. Otherwise the
+        // bounds are clamped, so subList(list of 5, -2, 9) covers indices 0..4.
+        if (list == null || list.isEmpty() || from > to || from >= list.size() || to < 0){
             return Collections.emptyList();
         }
         if (from < 0){
