@@ -53,11 +53,10 @@ public class GJsonUtils {
 		if (str == null) {
 			return false;
 		} else {
-			// Validity is tested by fully parsing the input into a tree and discarding it; any
-			// exception, checked or not, means false.
+			// Validity is tested by fully parsing the input into a tree, trailing text included; empty
+			// input gives a missing node, and any exception, checked or not, means false.
 			try {
-				MAPPER.readTree(str);
-				return true;
+				return !MAPPER.reader().with(DeserializationFeature.FAIL_ON_TRAILING_TOKENS).readTree(str).isMissingNode();
 			} catch (Exception e) {
 				return false;
 			}

@@ -56,8 +56,7 @@ public class JsonUtils {
             return false;
         }
         try {
-            MAPPER.readTree(str);
-            return true;
+            return !MAPPER.reader().with(DeserializationFeature.FAIL_ON_TRAILING_TOKENS).readTree(str).isMissingNode();
         } catch (Exception e) {
             return false;
         }
