@@ -23,6 +23,7 @@ import java.util.Collections;
 import java.util.List;
 
 import org.springframework.lang.Nullable;
+import org.springframework.util.ReflectionUtils;
 
 public class GReflectUtils {
 	private GReflectUtils() {
@@ -341,10 +342,11 @@ public class GReflectUtils {
 	 */
 	public static Method getFunctionInterfaceMethod(@Nullable Class<?> cls) {
 		if (isFunctionInterface(cls)) {
-			// Default and static methods are skipped because they are not abstract; an annotated
-			// interface with no abstract method of its own throws UnsupportedOperationException.
+			// Default and static methods are skipped because they are not abstract, and so are abstract
+			// redeclarations of Object's methods such as Comparator.equals; an annotated interface with
+			// no other abstract method of its own throws UnsupportedOperationException.
 			for (Method m : cls.getDeclaredMethods()) {
-				if (Modifier.isAbstract(m.getModifiers())) {
+				if (Modifier.isAbstract(m.getModifiers()) && !ReflectionUtils.isObjectMethod(m)) {
 					return m;
 				}
 			}
