@@ -15,6 +15,7 @@ import javax.crypto.spec.SecretKeySpec;
 import org.apache.commons.codec.DecoderException;
 import org.apache.commons.codec.binary.Hex;
 import org.springframework.lang.Nullable;
+import org.springframework.util.StringUtils;
 
 public class EncryptUtils {
 	private EncryptUtils() {
@@ -773,7 +774,7 @@ public class EncryptUtils {
 		String str = new String(doEncOrDec(type, enctyptionMode, fillMode, blockSize, offset, data, password, charset, mode), charset);
 		
 		// 无补位或零补位时，去除解密结果中补足的空字节
-		return fillMode != FillMode.NoPadding && fillMode != FillMode.zeropadding ? str : str.trim();
+		return fillMode != FillMode.NoPadding && fillMode != FillMode.zeropadding ? str : StringUtils.trimTrailingCharacter(str, '\0');
 	}
 	
 	private static byte[] doEncOrDec(EncryptType type, EncryptionMode enctyptionMode, FillMode fillMode, int blockSize, String offset, byte[] data, String password, Charset charset, int mode) {
@@ -808,7 +809,7 @@ public class EncryptUtils {
 			if (enctyptionMode == EncryptionMode.ECB) {
 				cipher.init(mode, skeySpec);
 			} else {
-				IvParameterSpec iv = new IvParameterSpec(offset.getBytes());
+				IvParameterSpec iv = new IvParameterSpec(offset.getBytes(charset));
 				cipher.init(mode, skeySpec, iv);
 			}
 			
