@@ -101,9 +101,9 @@ public class GReflectUtils {
 		} else if (t instanceof GenericArrayType) {
 			// For an array of a type variable such as T[], the class that declares the component
 			// variable becomes the next class to search.
-			Class<?> nextFindClass = (Class<?>) ((TypeVariable<?>) ((GenericArrayType) t).getGenericComponentType())
-					.getGenericDeclaration();
-			int n = findTypeVarIndex(nextFindClass, ((GenericArrayType) t).getGenericComponentType());
+			Type componentType = ((GenericArrayType) t).getGenericComponentType();
+			Class<?> nextFindClass = (Class<?>) ((TypeVariable<?>) componentType).getGenericDeclaration();
+			int n = findTypeVarIndex(nextFindClass, componentType);
 			return getParameterizedClass0(sourceClass, nextFindClass, n);
 		} else {
 			throw new GReflectUtilsFrameworkException(
