@@ -93,18 +93,17 @@ public class GJsonUtils {
 		return MAPPER.readValue(data, type);
 	}
 
-	@SuppressWarnings("unchecked")
 	public static <T> T readValue(String str, Object obj)
 			throws JsonParseException, JsonMappingException, IOException {
 		// readerForUpdating writes the parsed properties into the existing obj rather than
-		// building a new instance; the unchecked cast means a wrong T shows up as a
+		// building a new instance; T is inferred from the caller, so a wrong T shows up as a
 		// ClassCastException at the caller's assignment.
-		return (T) MAPPER.readerForUpdating(obj).readValue(str);
+		return MAPPER.readerForUpdating(obj).readValue(str);
 	}
 
 	public static <T> T readValue(byte[] data, Object obj)
 			throws JsonParseException, JsonMappingException, IOException {
-		return (T) MAPPER.readerForUpdating(obj).readValue(data);
+		return MAPPER.readerForUpdating(obj).readValue(data);
 	}
 
 	public static String writeValue(Object value) throws JsonProcessingException {

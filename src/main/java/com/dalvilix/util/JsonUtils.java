@@ -288,12 +288,11 @@ public class JsonUtils {
      * @param <T> 目标对象的类型
      * @return 被更新后的对象，解析失败时返回null
      */
-    @SuppressWarnings("unchecked")
     public static <T> T readValueOrNull(String content, Object valueToUpdate){
         try {
             // As in readValue, valueToUpdate is modified even though the result is also returned.
             // A failure midway may leave it partly updated.
-            return (T)MAPPER.readerForUpdating(valueToUpdate).readValue(content);
+            return MAPPER.readerForUpdating(valueToUpdate).readValue(content);
         } catch (IOException e) {
             return null;
         }
@@ -306,10 +305,9 @@ public class JsonUtils {
      * @param <T> 目标对象的类型
      * @return 被更新后的对象，解析失败时返回null
      */
-    @SuppressWarnings("unchecked")
     public static <T> T readValueOrNull(byte[] src, Object valueToUpdate){
         try {
-            return (T)MAPPER.readerForUpdating(valueToUpdate).readValue(src);
+            return MAPPER.readerForUpdating(valueToUpdate).readValue(src);
         } catch (IOException e) {
             return null;
         }
