@@ -299,9 +299,8 @@ public class GReflectUtils {
 			// requiring no parameters and a return type exactly equal to the field's type.
 			while (cls != Object.class) {
 				Method[] ms = cls.getDeclaredMethods();
-				Method m;
 				for (int x = 0; x < ms.length; x++) {
-					m = ms[x];
+					Method m = ms[x];
 					if (m.getName().equals(methodName) && m.getParameterCount() == 0
 							&& m.getReturnType() == field.getType()) {
 						return m;

@@ -70,13 +70,12 @@ public class GUtils {
     private static final Unsafe UNSAFE;
 
     static {
-        Field declaredField;
         try {
             //引入sun.misc.Unsafe，不属于java官方提供支持和保证可靠的包，因此有风险。
             Class<?> aClass = Class.forName("sun.misc.Unsafe");
             // The instance is held in the private static field "theUnsafe". Reading it needs
             // setAccessible because the field is not public.
-            declaredField = aClass.getDeclaredField("theUnsafe");
+            Field declaredField = aClass.getDeclaredField("theUnsafe");
             declaredField.setAccessible(true);
             UNSAFE = (Unsafe) declaredField.get(null);
         }catch (Exception e){
